@@ -1,0 +1,65 @@
+package jalnolio.core.commands;
+
+import java.util.Arrays;
+import java.util.List;
+
+import jalnolio.core.UltimateCore;
+import jalnolio.core.helper.CustomCommand;
+import jalnolio.core.helper.Messages;
+import jalnolio.core.manager.LocationManager;
+import jalnolio.pluginutils.string.ColorTranslator;
+
+import org.bukkit.Bukkit;
+import org.bukkit.command.CommandSender;
+import org.bukkit.entity.Player;
+import org.bukkit.plugin.java.JavaPlugin;
+
+public final class SpawnCommand extends CustomCommand {
+
+    public SpawnCommand(JavaPlugin javaPlugin) {
+        super(javaPlugin, "spawn", true, "ultimatecore.spawn", Arrays.asList("s"));
+    }
+
+    @Override
+    public void onPlayerCommand(Player player, String s, String[] strings) {
+        if (LocationManager.getManager().spawnLocation == null) {
+            player.sendMessage(ColorTranslator.translateBasic(Messages.spawn_notSet));
+            return;
+        }
+
+        if (UltimateCore.instance.spawnCD.containsKey(player.getUniqueId())) {
+            player.sendMessage(ColorTranslator.translateBasic(Messages.wait_seconds));
+            return;
+        }
+        player.sendMessage(ColorTranslator.translateBasic(Messages.wait_seconds));
+        final int task = Bukkit.getScheduler().scheduleSyncDelayedTask(UltimateCore.instance, () -> {
+            if (UltimateCore.instance.spawnCD.containsKey(player.getUniqueId())) {
+                UltimateCore.instance.spawnCD.remove(player.getUniqueId());
+                player.sendMessage(ColorTranslator.translateBasic(Messages.spawn_teleported));
+                player.teleport(LocationManager.getManager().spawnLocation);
+            }
+        }, 100);
+
+        UltimateCore.instance.spawnCD.put(player.getUniqueId(), task);
+    }
+
+    @Override
+    public void onConsoleCommand(CommandSender commandSender, String s, String[] strings) {
+
+    }
+
+    @Override
+    public List<String> onTabComplete(CommandSender commandSender, String[] args) {
+        return null;
+    }
+
+    @Override
+    public String noConsole() {
+        return null;
+    }
+
+    @Override
+    public String noPermission(String s) {
+        return null;
+    }
+}
