@@ -4,8 +4,8 @@ import java.util.List;
 
 import jalnolio.core.helper.CustomCommand;
 import jalnolio.core.helper.Messages;
+import jalnolio.core.helper.UltimateWarp;
 import jalnolio.core.manager.LocationManager;
-import jalnolio.core.manager.Warp;
 import jalnolio.pluginutils.string.ColorTranslator;
 
 import org.bukkit.command.CommandSender;
@@ -26,7 +26,7 @@ public final class WarpsCommand extends CustomCommand {
         }
 
         String s1 = "";
-        for (Warp warp : LocationManager.getManager().getWarps()) {
+        for (UltimateWarp warp : LocationManager.getManager().getWarps()) {
             s1 += ", " + warp.getName();
         }
         s1 = s1.replaceFirst(", ", "");
@@ -42,7 +42,7 @@ public final class WarpsCommand extends CustomCommand {
         }
 
         String s1 = "";
-        for (Warp warp : LocationManager.getManager().getWarps()) {
+        for (UltimateWarp warp : LocationManager.getManager().getWarps()) {
             s1 += " " + warp.getName();
         }
         s1 = s1.replaceFirst(" ", "");

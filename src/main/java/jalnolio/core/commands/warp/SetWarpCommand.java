@@ -1,4 +1,4 @@
-package jalnolio.core.commands;
+package jalnolio.core.commands.warp;
 
 import java.util.List;
 
