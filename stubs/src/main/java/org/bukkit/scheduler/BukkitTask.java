@@ -1,0 +1,6 @@
+// Stand-in for the Bukkit server (stubs/): a scheduled task.
+package org.bukkit.scheduler;
+
+public interface BukkitTask {
+    int getTaskId();
+}
