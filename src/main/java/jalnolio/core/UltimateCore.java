@@ -49,9 +49,10 @@ import jalnolio.pluginutils.file.yaml.DYValue;
 import jalnolio.pluginutils.sql.BetterMySQL;
 import jalnolio.pluginutils.string.ColorTranslator;
 import jalnolio.pluginutils.task.Timer;
-import jalnolio.pluginutils.web.Metrics;
 import jalnolio.pluginutils.web.UpdateChecker;
 
+import org.bstats.bukkit.Metrics;
+import org.bstats.charts.MultiLineChart;
 import org.bukkit.Bukkit;
 import org.bukkit.Location;
 import org.bukkit.World;
@@ -402,7 +403,7 @@ public final class UltimateCore extends JavaPlugin {
     private void loadMetrics() {
         Metrics metrics = new Metrics(this, 11649);
 
-        metrics.addCustomChart(new Metrics.MultiLineChart("players_and_servers", () -> {
+        metrics.addCustomChart(new MultiLineChart("players_and_servers", () -> {
             Map<String, Integer> valueMap = new HashMap<>();
             valueMap.put("servers", 1);
             valueMap.put("players", Bukkit.getOnlinePlayers().size());
