@@ -1,0 +1,9 @@
+package jalnolio.pluginutils.file.yaml.exceptions;
+
+public final class DYReaderException extends Exception {
+
+    public DYReaderException(String message) {
+        super(message);
+    }
+
+}
