@@ -31,7 +31,7 @@ public final class TeleportHereCommand extends CustomCommand {
 
         if (playerName.equalsIgnoreCase("@a")) {
             for (Player target : Bukkit.getOnlinePlayers()) {
-                TeleportManager.getManager().teleport(player, target);
+                TeleportManager.getManager().teleport(target, player);
                 target.sendMessage(ColorTranslator.translateBasic(Messages.teleportHere_teleported_other.replace("%player%", player.getName())));
             }
 
@@ -47,7 +47,7 @@ public final class TeleportHereCommand extends CustomCommand {
             return;
         }
 
-        TeleportManager.getManager().teleport(player, target);
+        TeleportManager.getManager().teleport(target, player);
         player.sendMessage(ColorTranslator.translateBasic(Messages.teleportHere_teleported.replace("%player%", target.getName())));
         target.sendMessage(ColorTranslator.translateBasic(Messages.teleportHere_teleported_other.replace("%player%", player.getName())));
 
