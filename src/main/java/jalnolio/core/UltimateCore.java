@@ -314,9 +314,7 @@ public final class UltimateCore extends JavaPlugin {
             yamlConfiguration.set("homes.list").setValues(uuids.toArray(new String[0]));
         }
 
-        if (!yamlConfiguration.asDreamYaml().getAllInEdit().isEmpty()) {
-            yamlConfiguration.save();
-        }
+        yamlConfiguration.save();
     }
 
     private void setLocation(CustomYamlConfiguration yamlConfiguration, String path, Location location) {
