@@ -1,0 +1,45 @@
+package jalnolio.core;
+
+import static jalnolio.core.TestServer.assertSent;
+import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import java.io.File;
+import java.io.IOException;
+import java.util.List;
+
+import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.io.TempDir;
+
+class WorldTest {
+
+    @Test
+    void worldsAreCreatedVisitedAndDeleted(@TempDir File folder) throws IOException {
+        TestServer server = TestServer.withoutDelay(folder);
+
+        List<String> out = server.run("join Alice", "join Bob", "op Alice", "Alice /createworld", "Alice /createworld w2",
+                "Alice /createworld w3 NETHER FLAT", "Alice /createworld w4 nether", "Alice /createworld w4 default bogus",
+                "Alice /createworld w2", "Alice tab /createworld x ", "Alice tab /createworld x NORMAL ",
+                "Alice /teleportworld", "Alice /teleportworld zz", "Alice /teleportworld w2", "Alice tab /teleportworld ");
+        assertSent(out, "[Alice] §3Please use /createworld <Name> [Environment, default] [Type, default]",
+                "[Alice] §3There is no environment called nether.", "[Alice] §3There is no world-type called bogus.",
+                "[Alice] §3The world w2 is already created.", "[Alice] * tab: NORMAL, NETHER, THE_END",
+                "[Alice] * tab: NORMAL, AMPLIFIED, FLAT, LARGE_BIOMES", "[Alice] §3Please use /teleportworld <Name>",
+                "[Alice] §3The World zz doesn't exist.", "[Alice] * teleport w2 0.0, 64.0, 0.0",
+                "[Alice] §3You teleported to the World w2", "[Alice] * tab: world, w2, w3");
+        assertTrue(out.stream().anyMatch(line -> line.startsWith("[Alice] §3You created the world w3 with the environment NETHER and the type FLAT.")));
+        assertTrue(new File(folder, "w2").isDirectory());
+
+        out = server.run("/deleteworld", "/deleteworld zz", "/deleteworld world", "/deleteworld w2", "stop");
+        assertSent(out, "[console] §3Please use /deleteworld <Name>", "[console] §3The world zz doesn't exist.",
+                "[console] §3You can't delete the world 'world' as it is the default world.",
+                "[Alice] * teleport world 0.0, 64.0, 0.0", "[Alice] §3You got teleported out of the world w2 because it was deleted.",
+                "[console] §3You deleted the world w2.");
+        assertFalse(out.stream().anyMatch(line -> line.startsWith("[Bob] ")), out::toString);
+        assertFalse(new File(folder, "w2").exists());
+
+        out = new TestServer(folder).run("join Alice", "op Alice", "Alice tab /teleportworld ");
+        assertSent(out, "[Alice] * tab: world, w3");
+    }
+
+}
