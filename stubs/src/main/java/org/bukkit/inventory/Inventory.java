@@ -32,10 +32,6 @@ public class Inventory {
         items[slot] = item;
     }
 
-    public ItemStack getItem(int slot) {
-        return items[slot];
-    }
-
     public String getTitle() {
         return title;
     }
