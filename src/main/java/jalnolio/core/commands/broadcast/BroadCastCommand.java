@@ -31,11 +31,12 @@ public final class BroadCastCommand extends CustomCommand {
         }
 
         String message = String.join(" ", args);
+        String broadcast = Messages.broadCast.replace("%broadcast%", message);
 
         for (Player all : Bukkit.getOnlinePlayers()) {
-            Messages.sendMessage(all, Messages.broadCast.replace("%broadcast%", message));
+            Messages.sendMessage(all, broadcast);
         }
-        Messages.sendMessage(Bukkit.getConsoleSender(), Messages.broadCast.replace("%broadcast%", message));
+        Messages.sendMessage(Bukkit.getConsoleSender(), broadcast);
 
         DebugManager.getManager().debug(sender.getName() + " broadcasted: " + message);
     }

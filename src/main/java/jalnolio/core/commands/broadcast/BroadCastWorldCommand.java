@@ -27,11 +27,12 @@ public final class BroadCastWorldCommand extends CustomCommand {
         }
 
         String message = String.join(" ", args);
+        String broadcast = Messages.broadCastWorld.replace("%broadcast%", message);
         String worldName = player.getWorld().getName();
 
         for (Player all : Bukkit.getOnlinePlayers()) {
             if (all.getWorld().getName().equals(worldName)) {
-                Messages.sendMessage(all, Messages.broadCastWorld.replace("%broadcast%", message));
+                Messages.sendMessage(all, broadcast);
             }
         }
 
