@@ -165,10 +165,6 @@ public final class DreamYaml {
         return module;
     }
 
-    public List<DYModule> getAllInEdit() {
-        return inEdit;
-    }
-
     /**
      * Writes the file
      * @param overwrite true: the file holds the modules in edit only; false: the loaded ones too
