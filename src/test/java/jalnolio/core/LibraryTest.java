@@ -16,6 +16,7 @@ import java.util.logging.Logger;
 
 import jalnolio.core.manager.TeleportManager;
 import jalnolio.pluginutils.bukkit.inventory.MultiPageInventory;
+import jalnolio.pluginutils.bukkit.item.ItemBuilder;
 import jalnolio.pluginutils.string.MessageListBuilder;
 import jalnolio.pluginutils.web.UpdateChecker;
 
@@ -83,7 +84,8 @@ class LibraryTest {
         Player alice = server.server().player("Alice");
         ArrayList<ItemStack> items = new ArrayList<>();
         for (int i = 0; i < 50; i++) {
-            items.add(new ItemStack(Material.PLAYER_HEAD));
+            // each its own name: Bukkit stacks equal items in one slot
+            items.add(new ItemBuilder(new ItemStack(Material.PLAYER_HEAD)).setDisplayName("Head " + i).build());
         }
         int start = server.server().output().size();
 

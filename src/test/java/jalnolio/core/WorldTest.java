@@ -18,16 +18,16 @@ class WorldTest {
         TestServer server = TestServer.withoutDelay(folder);
 
         List<String> out = server.run("join Alice", "join Bob", "op Alice", "Alice /createworld", "Alice /createworld w2",
-                "Alice /createworld w3 NETHER FLAT", "Alice /createworld w4 nether", "Alice /createworld w4 default bogus",
+                "Alice /createworld w3 NETHER LARGEBIOMES", "Alice /createworld w4 nether", "Alice /createworld w4 default bogus",
                 "Alice /createworld w2", "Alice tab /createworld x ", "Alice tab /createworld x NORMAL ",
                 "Alice /teleportworld", "Alice /teleportworld zz", "Alice /teleportworld w2", "Alice tab /teleportworld ");
         assertSent(out, "[Alice] §3Please use /createworld <Name> [Environment, default] [Type, default]",
                 "[Alice] §3There is no environment called nether.", "[Alice] §3There is no world-type called bogus.",
                 "[Alice] §3The world w2 is already created.", "[Alice] * tab: NORMAL, NETHER, THE_END",
-                "[Alice] * tab: NORMAL, AMPLIFIED, FLAT, LARGE_BIOMES", "[Alice] §3Please use /teleportworld <Name>",
+                "[Alice] * tab: DEFAULT, AMPLIFIED, FLAT, LARGEBIOMES", "[Alice] §3Please use /teleportworld <Name>",
                 "[Alice] §3The World zz doesn't exist.", "[Alice] * teleport w2 0.0, 64.0, 0.0",
                 "[Alice] §3You teleported to the World w2", "[Alice] * tab: world, w2, w3");
-        assertTrue(out.stream().anyMatch(line -> line.startsWith("[Alice] §3You created the world w3 with the environment NETHER and the type FLAT.")));
+        assertTrue(out.stream().anyMatch(line -> line.startsWith("[Alice] §3You created the world w3 with the environment NETHER and the type LARGE_BIOMES.")));
         assertTrue(new File(folder, "w2").isDirectory());
 
         out = server.run("/deleteworld", "/deleteworld zz", "/deleteworld world", "/deleteworld w2", "stop");

@@ -24,8 +24,9 @@ final class StandInScheduler implements BukkitScheduler {
 
     @Override
     public BukkitTask runTask(Plugin plugin, Runnable task) {
-        int id = scheduleSyncDelayedTask(plugin, task, 1);
-        return () -> id;
+        scheduleSyncDelayedTask(plugin, task, 1);
+        return new BukkitTask() {
+        };
     }
 
     @Override

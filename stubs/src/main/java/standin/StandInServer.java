@@ -28,7 +28,6 @@ import org.bukkit.Location;
 import org.bukkit.World;
 import org.bukkit.WorldCreator;
 import org.bukkit.command.CommandSender;
-import org.bukkit.command.ConsoleCommandSender;
 import org.bukkit.command.PluginCommand;
 import org.bukkit.entity.Player;
 import org.bukkit.event.Event;
@@ -37,7 +36,6 @@ import org.bukkit.event.player.PlayerJoinEvent;
 import org.bukkit.event.player.PlayerMoveEvent;
 import org.bukkit.event.player.PlayerQuitEvent;
 import org.bukkit.plugin.PluginDescriptionFile;
-import org.bukkit.plugin.PluginManager;
 import org.bukkit.plugin.java.JavaPlugin;
 import org.bukkit.scheduler.BukkitScheduler;
 import org.yaml.snakeyaml.Yaml;
@@ -46,10 +44,10 @@ public class StandInServer {
     private final File folder;
     private final List<String> output = Collections.synchronizedList(new ArrayList<>());
     private final StandInScheduler scheduler = new StandInScheduler();
-    private final PluginManager pluginManager = new PluginManager();
-    private final ConsoleCommandSender console = new ConsoleCommandSender(this::print);
+    private final StandInPluginManager pluginManager = new StandInPluginManager();
+    private final StandInConsole console = new StandInConsole(this::print);
     private final List<World> worlds = new CopyOnWriteArrayList<>();
-    private final List<Player> online = new CopyOnWriteArrayList<>();
+    private final List<StandInPlayer> online = new CopyOnWriteArrayList<>();
     private final Set<String> joinedBefore = new HashSet<>();
     private final Map<String, Set<String>> permissions = new HashMap<>();
     private final List<JavaPlugin> plugins = new ArrayList<>();
@@ -168,11 +166,11 @@ public class StandInServer {
         return scheduler;
     }
 
-    public ConsoleCommandSender getConsoleSender() {
+    public StandInConsole getConsoleSender() {
         return console;
     }
 
-    public PluginManager getPluginManager() {
+    public StandInPluginManager getPluginManager() {
         return pluginManager;
     }
 
@@ -189,7 +187,7 @@ public class StandInServer {
         if (world == null) {
             File worldFolder = new File(folder, creator.name());
             worldFolder.mkdirs();
-            world = new World(creator.name(), worldFolder, creator.environment(), creator.type());
+            world = new StandInWorld(creator.name(), worldFolder);
             worlds.add(world);
         }
         return world;
@@ -208,8 +206,8 @@ public class StandInServer {
         return permissions.computeIfAbsent(name.toLowerCase(Locale.ROOT), key -> new HashSet<>());
     }
 
-    private Player online(String name) {
-        Player player = player(name);
+    private StandInPlayer online(String name) {
+        StandInPlayer player = (StandInPlayer) player(name);
         if (player == null) {
             print("Not online: " + name);
         }
@@ -222,7 +220,8 @@ public class StandInServer {
             return;
         }
         boolean playedBefore = !joinedBefore.add(name.toLowerCase(Locale.ROOT));
-        Player player = new Player(name, mainWorld.getSpawnLocation(), playedBefore, permissionsOf(name), this::print);
+        StandInPlayer player = new StandInPlayer(name, mainWorld.getSpawnLocation(), playedBefore, permissionsOf(name),
+                this::print);
         online.add(player);
         PlayerJoinEvent event = new PlayerJoinEvent(player);
         callEvent(event);
@@ -246,16 +245,13 @@ public class StandInServer {
     }
 
     private void move(String[] words) {
-        Player player = online(words[1]);
+        StandInPlayer player = online(words[1]);
         if (player != null) {
             Location from = player.getLocation();
             Location to = new Location(from.getWorld(), Double.parseDouble(words[2]), Double.parseDouble(words[3]),
                     Double.parseDouble(words[4]), from.getYaw(), from.getPitch());
-            PlayerMoveEvent event = new PlayerMoveEvent(player, from, to);
-            callEvent(event);
-            if (!event.isCancelled()) {
-                player.setLocation(to);
-            }
+            callEvent(new PlayerMoveEvent(player, from, to));
+            player.setLocation(to);
         }
     }
 
@@ -321,7 +317,13 @@ public class StandInServer {
                 e.printStackTrace();
             }
         }
-        print("[" + player.getName() + "] * tab: " + (offered == null ? "" : String.join(", ", offered)));
+        if (offered == null) {
+            String last = parts[parts.length - 1].toLowerCase(Locale.ROOT);
+            offered = online.stream().map(Player::getName)
+                    .filter(playerName -> playerName.toLowerCase(Locale.ROOT).startsWith(last))
+                    .sorted(String.CASE_INSENSITIVE_ORDER).toList();
+        }
+        print("[" + player.getName() + "] * tab: " + String.join(", ", offered));
     }
 
     public static void main(String[] args) throws IOException {

@@ -5,6 +5,8 @@ import java.util.Collection;
 import java.util.List;
 import java.util.UUID;
 
+import standin.StandInInventory;
+import standin.StandInProfile;
 import standin.StandInServer;
 
 import org.bukkit.command.ConsoleCommandSender;
@@ -77,11 +79,11 @@ public final class Bukkit {
     }
 
     public static Inventory createInventory(InventoryHolder holder, int size, String title) {
-        return new Inventory(holder, size, title);
+        return new StandInInventory(size, title);
     }
 
     public static PlayerProfile createPlayerProfile(UUID uniqueId) {
-        return new PlayerProfile(uniqueId);
+        return new StandInProfile(uniqueId);
     }
 
     public static String getName() {

@@ -3,8 +3,6 @@ package org.bukkit;
 
 public class WorldCreator {
     private final String name;
-    private World.Environment environment = World.Environment.NORMAL;
-    private WorldType type = WorldType.NORMAL;
 
     private WorldCreator(String name) {
         this.name = name;
@@ -14,25 +12,16 @@ public class WorldCreator {
         return new WorldCreator(name);
     }
 
+    // The stand-in's worlds are only a name and a folder: environment and type change nothing in them.
     public WorldCreator environment(World.Environment environment) {
-        this.environment = environment;
         return this;
     }
 
     public WorldCreator type(WorldType type) {
-        this.type = type;
         return this;
     }
 
     public String name() {
         return name;
-    }
-
-    public World.Environment environment() {
-        return environment;
-    }
-
-    public WorldType type() {
-        return type;
     }
 }

@@ -1,11 +1,17 @@
-// Stand-in for the Bukkit server (stubs/): the kinds of world generation.
+// Stand-in for the Bukkit server (stubs/): the kinds of world generation, with Bukkit's names.
 package org.bukkit;
 
 public enum WorldType {
-    NORMAL, FLAT, LARGE_BIOMES, AMPLIFIED;
+    NORMAL("DEFAULT"), FLAT("FLAT"), LARGE_BIOMES("LARGEBIOMES"), AMPLIFIED("AMPLIFIED");
+
+    private final String name;
+
+    WorldType(String name) {
+        this.name = name;
+    }
 
     public String getName() {
-        return name();
+        return name;
     }
 
     public static WorldType getByName(String name) {

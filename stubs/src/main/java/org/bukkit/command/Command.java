@@ -1,8 +1,11 @@
-// Stand-in for the Bukkit server (stubs/): a named command.
+// Stand-in for the Bukkit server (stubs/): a named command and its aliases.
 package org.bukkit.command;
+
+import java.util.List;
 
 public abstract class Command {
     private final String name;
+    private List<String> aliases = List.of();
 
     protected Command(String name) {
         this.name = name;
@@ -10,5 +13,14 @@ public abstract class Command {
 
     public String getName() {
         return name;
+    }
+
+    public Command setAliases(List<String> aliases) {
+        this.aliases = List.copyOf(aliases);
+        return this;
+    }
+
+    public List<String> getAliases() {
+        return aliases;
     }
 }

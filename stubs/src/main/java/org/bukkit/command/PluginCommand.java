@@ -1,10 +1,7 @@
 // Stand-in for the Bukkit server (stubs/): a command declared in a plug-in's plugin.yml.
 package org.bukkit.command;
 
-import java.util.List;
-
 public class PluginCommand extends Command {
-    private List<String> aliases = List.of();
     private CommandExecutor executor;
     private TabCompleter tabCompleter;
 
@@ -18,14 +15,6 @@ public class PluginCommand extends Command {
 
     public void setTabCompleter(TabCompleter tabCompleter) {
         this.tabCompleter = tabCompleter;
-    }
-
-    public void setAliases(List<String> aliases) {
-        this.aliases = List.copyOf(aliases);
-    }
-
-    public List<String> getAliases() {
-        return aliases;
     }
 
     public CommandExecutor getExecutor() {

@@ -1,9 +1,11 @@
 // Stand-in for the Bukkit server (stubs/): an item of some material, maybe with a meta.
 package org.bukkit.inventory;
 
+import standin.StandInItemMeta;
+import standin.StandInSkullMeta;
+
 import org.bukkit.Material;
 import org.bukkit.inventory.meta.ItemMeta;
-import org.bukkit.inventory.meta.SkullMeta;
 
 public class ItemStack {
     private final Material type;
@@ -25,10 +27,11 @@ public class ItemStack {
         if (meta != null) {
             return meta;
         }
-        return type == Material.PLAYER_HEAD ? new SkullMeta() : new ItemMeta();
+        return type == Material.PLAYER_HEAD ? new StandInSkullMeta() : new StandInItemMeta();
     }
 
-    public void setItemMeta(ItemMeta meta) {
+    public boolean setItemMeta(ItemMeta meta) {
         this.meta = meta;
+        return true;
     }
 }

@@ -13,6 +13,4 @@ public interface Plugin {
     Logger getLogger();
 
     PluginDescriptionFile getDescription();
-
-    boolean isEnabled();
 }

@@ -9,7 +9,6 @@ import org.bukkit.inventory.ItemStack;
 public class InventoryClickEvent extends Event implements Cancellable {
     private final HumanEntity whoClicked;
     private final ItemStack currentItem;
-    private boolean cancelled;
 
     public InventoryClickEvent(HumanEntity whoClicked, ItemStack currentItem) {
         this.whoClicked = whoClicked;
@@ -24,13 +23,8 @@ public class InventoryClickEvent extends Event implements Cancellable {
         return currentItem;
     }
 
-    @Override
-    public boolean isCancelled() {
-        return cancelled;
-    }
-
+    // The stand-in moves no item on a click, so a cancelled click is no different.
     @Override
     public void setCancelled(boolean cancelled) {
-        this.cancelled = cancelled;
     }
 }

@@ -17,7 +17,7 @@ public class PlayerCommandPreprocessEvent extends PlayerEvent implements Cancell
         return message;
     }
 
-    @Override
+    // Host side: a cancelled command line does not run.
     public boolean isCancelled() {
         return cancelled;
     }

@@ -1,14 +1,8 @@
 // Stand-in for the Bukkit server (stubs/): extra data of an item, here its display name.
 package org.bukkit.inventory.meta;
 
-public class ItemMeta {
-    private String displayName = "";
+public interface ItemMeta {
+    String getDisplayName();
 
-    public String getDisplayName() {
-        return displayName;
-    }
-
-    public void setDisplayName(String displayName) {
-        this.displayName = displayName;
-    }
+    void setDisplayName(String name);
 }

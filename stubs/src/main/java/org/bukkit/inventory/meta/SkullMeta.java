@@ -3,10 +3,6 @@ package org.bukkit.inventory.meta;
 
 import org.bukkit.profile.PlayerProfile;
 
-public class SkullMeta extends ItemMeta {
-    private PlayerProfile ownerProfile;
-
-    public void setOwnerProfile(PlayerProfile ownerProfile) {
-        this.ownerProfile = ownerProfile;
-    }
+public interface SkullMeta extends ItemMeta {
+    void setOwnerProfile(PlayerProfile profile);
 }

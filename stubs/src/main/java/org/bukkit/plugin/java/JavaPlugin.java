@@ -60,7 +60,7 @@ public abstract class JavaPlugin implements Plugin {
         return logger;
     }
 
-    @Override
+    // bStats asks this before each submission.
     public boolean isEnabled() {
         return enabled;
     }
