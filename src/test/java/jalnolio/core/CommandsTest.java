@@ -34,7 +34,7 @@ class CommandsTest {
                 "[Alice] * game mode SPECTATOR", "[Alice] §3You switched into the spectator mode.",
                 "[Alice] * game mode SURVIVAL", "[Alice] §3You switched into the survival mode.",
                 "[Alice] * tab: survival, creative, adventure, spectator",
-                "[Alice] * health 20.0", "[Alice] * food level 40", "[Alice] §3You successfully healed yourself.");
+                "[Alice] * health 20.0", "[Alice] * food level 20", "[Alice] §3You successfully healed yourself.");
     }
 
     @Test

@@ -18,11 +18,11 @@ class WorldTest {
         TestServer server = TestServer.withoutDelay(folder);
 
         List<String> out = server.run("join Alice", "join Bob", "op Alice", "Alice /createworld", "Alice /createworld w2",
-                "Alice /createworld w3 NETHER LARGEBIOMES", "Alice /createworld w4 nether", "Alice /createworld w4 default bogus",
+                "Alice /createworld w3 NETHER LARGEBIOMES", "Alice /createworld w4 hell", "Alice /createworld w4 default bogus",
                 "Alice /createworld w2", "Alice tab /createworld x ", "Alice tab /createworld x NORMAL ",
                 "Alice /teleportworld", "Alice /teleportworld zz", "Alice /teleportworld w2", "Alice tab /teleportworld ");
         assertSent(out, "[Alice] §3Please use /createworld <Name> [Environment, default] [Type, default]",
-                "[Alice] §3There is no environment called nether.", "[Alice] §3There is no world-type called bogus.",
+                "[Alice] §3There is no environment called hell.", "[Alice] §3There is no world-type called bogus.",
                 "[Alice] §3The world w2 is already created.", "[Alice] * tab: NORMAL, NETHER, THE_END",
                 "[Alice] * tab: DEFAULT, AMPLIFIED, FLAT, LARGEBIOMES", "[Alice] §3Please use /teleportworld <Name>",
                 "[Alice] §3The World zz doesn't exist.", "[Alice] * teleport w2 0.0, 64.0, 0.0",

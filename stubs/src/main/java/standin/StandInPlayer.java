@@ -75,6 +75,11 @@ final class StandInPlayer implements Player {
     }
 
     @Override
+    public double getMaxHealth() {
+        return 20;
+    }
+
+    @Override
     public void setHealth(double health) {
         change("health " + health);
     }

@@ -22,8 +22,8 @@ public final class HealCommand extends CustomCommand {
 
     @Override
     public void onPlayerCommand(Player p, String name, String[] args) {
-        p.setHealth(20);
-        p.setFoodLevel(40);
+        p.setHealth(p.getMaxHealth());
+        p.setFoodLevel(20);
         p.sendMessage(ColorTranslator.translateBasic(Messages.healed));
         DebugManager.getManager().debug(p.getName() + " healed himself.");
     }

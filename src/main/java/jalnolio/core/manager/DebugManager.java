@@ -88,6 +88,7 @@ public final class DebugManager {
             }
         }
 
-        debuggedMessages.add(debugMessage);
+        if(save_file)
+            debuggedMessages.add(debugMessage);
     }
 }

@@ -23,9 +23,10 @@ public final class FileUtilities {
         try {
             if (!resourceFile.exists()) {
                 resourceFile.createNewFile();
-                if (plugin.getResource(resourceName) != null)
+                InputStream resource = plugin.getResource(resourceName);
+                if (resource != null)
 
-                    try (InputStream in = plugin.getResource(resourceName);
+                    try (InputStream in = resource;
                          OutputStream out = new FileOutputStream(resourceFile)) {
                         ByteStreams.copy(in, out);
                     }
@@ -45,11 +46,13 @@ public final class FileUtilities {
         try {
             if (!resourceFile.exists()) {
                 resourceFile.createNewFile();
+                InputStream resource = plugin.getResource(resourceFile.getName());
+                if (resource != null)
 
-                try (InputStream in = plugin.getResource(resourceFile.getName());
-                     OutputStream out = new FileOutputStream(resourceFile)) {
-                    ByteStreams.copy(in, out);
-                }
+                    try (InputStream in = resource;
+                         OutputStream out = new FileOutputStream(resourceFile)) {
+                        ByteStreams.copy(in, out);
+                    }
             }
             else {
                 return resourceFile;

@@ -15,11 +15,11 @@ public final class UpdateChecker {
      */
     public static String getVersion(int id) throws IOException {
         InputStream inputStream = new URL("https://api.spigotmc.org/legacy/update.php?resource=" + id).openStream();
-        Scanner scanner = new Scanner(inputStream);
-        if (!scanner.hasNext()) throw new IOException("No version returned");
-        String version = scanner.next();
-        scanner.close();
-        return version;
+        try (Scanner scanner = new Scanner(inputStream)) {
+            if (!scanner.hasNext()) throw new IOException("No version returned");
+            String version = scanner.next();
+            return version;
+        }
     }
 
     /**

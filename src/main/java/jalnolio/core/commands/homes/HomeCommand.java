@@ -38,6 +38,11 @@ public final class HomeCommand extends CustomCommand {
             return;
         }
 
+        if (UltimateCore.instance.notMoveHome.containsKey(p.getUniqueId())) {
+            p.sendMessage(ColorTranslator.translateBasic(Messages.wait_seconds));
+            return;
+        }
+
         p.sendMessage(ColorTranslator.translateBasic(Messages.wait_seconds));
         int taskID = Bukkit.getScheduler().scheduleSyncDelayedTask(UltimateCore.instance, () -> {
            p.teleport(LocationManager.getManager().getHome(p.getUniqueId(), home).getLocation());

@@ -78,6 +78,7 @@ public final class PayCommand extends CustomCommand {
         Player p = (Player) sender;
         if (args.length == 2) {
             list.add(EconomyManager.getManager().getCoins(p.getUniqueId()) + "");
+            return list;
         }
         return null;
     }

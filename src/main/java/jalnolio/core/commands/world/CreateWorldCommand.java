@@ -42,7 +42,7 @@ public final class CreateWorldCommand extends CustomCommand {
             if (!environmentString.equalsIgnoreCase("default")) {
                 World.Environment soon;
                 try {
-                    soon = World.Environment.valueOf(environmentString);
+                    soon = World.Environment.valueOf(environmentString.toUpperCase());
                 } catch (IllegalArgumentException e) {
                     soon = null;
                 }

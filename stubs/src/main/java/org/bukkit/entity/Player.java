@@ -19,6 +19,8 @@ public interface Player extends HumanEntity, CommandSender {
 
     boolean teleport(Location location);
 
+    double getMaxHealth();
+
     void setHealth(double health);
 
     void setFoodLevel(int foodLevel);
