@@ -19,8 +19,12 @@ final class TestServer {
     private final JavaPlugin plugin;
 
     TestServer(File folder) {
+        this(folder, "world");
+    }
+
+    TestServer(File folder, String mainWorld) {
         this.folder = folder;
-        this.server = new StandInServer(folder);
+        this.server = new StandInServer(folder, mainWorld);
         this.plugin = server.load(new File("target/classes"));
     }
 

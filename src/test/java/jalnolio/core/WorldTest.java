@@ -8,6 +8,8 @@ import java.io.File;
 import java.io.IOException;
 import java.util.List;
 
+import jalnolio.core.manager.WorldManager;
+
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
@@ -30,7 +32,7 @@ class WorldTest {
         assertTrue(out.stream().anyMatch(line -> line.startsWith("[Alice] §3You created the world w3 with the environment NETHER and the type LARGE_BIOMES.")));
         assertTrue(new File(folder, "w2").isDirectory());
 
-        out = server.run("/deleteworld", "/deleteworld zz", "/deleteworld world", "/deleteworld w2", "stop");
+        out = server.run("/deleteworld", "/deleteworld zz", "/deleteworld world", "/deleteworld w2");
         assertSent(out, "[console] §3Please use /deleteworld <Name>", "[console] §3The world zz doesn't exist.",
                 "[console] §3You can't delete the world 'world' as it is the default world.",
                 "[Alice] * teleport world 0.0, 64.0, 0.0", "[Alice] §3You got teleported out of the world w2 because it was deleted.",
@@ -38,8 +40,24 @@ class WorldTest {
         assertFalse(out.stream().anyMatch(line -> line.startsWith("[Bob] ")), out::toString);
         assertFalse(new File(folder, "w2").exists());
 
+        WorldManager.getManager().deleteWorld("world");
+        assertTrue(new File(folder, "world").isDirectory());
+        server.run("stop");
+
         out = new TestServer(folder).run("join Alice", "op Alice", "Alice tab /teleportworld ");
         assertSent(out, "[Alice] * tab: world, w3");
+    }
+
+    @Test
+    void theMainWorldIsKeptWhateverItsName(@TempDir File folder) throws IOException {
+        TestServer server = new TestServer(folder, "lobby");
+
+        List<String> out = server.run("join Alice", "op Alice", "/createworld w2", "Alice /teleportworld w2", "/deleteworld w2",
+                "/deleteworld lobby", "Alice tab /deleteworld ");
+
+        assertSent(out, "[Alice] * teleport lobby 0.0, 64.0, 0.0", "[console] §3You deleted the world w2.",
+                "[console] §3You can't delete the world 'world' as it is the default world.", "[Alice] * tab: ");
+        assertTrue(new File(folder, "lobby").isDirectory());
     }
 
 }

@@ -56,9 +56,14 @@ public class StandInServer {
     private boolean stopped;
 
     public StandInServer(File folder) {
+        this(folder, "world");
+    }
+
+    /** A server whose main world has another name, as level-name sets it in a real server's server.properties. */
+    public StandInServer(File folder, String mainWorldName) {
         this.folder = folder;
         new File(folder, "plugins").mkdirs();
-        this.mainWorld = createWorld(WorldCreator.name("world"));
+        this.mainWorld = createWorld(WorldCreator.name(mainWorldName));
         Bukkit.setServer(this);
     }
 
@@ -193,7 +198,11 @@ public class StandInServer {
         return world;
     }
 
+    // As a real server, it keeps the main world and a world with a player in it loaded.
     public boolean unloadWorld(World world) {
+        if (world == mainWorld || online.stream().anyMatch(player -> player.getWorld() == world)) {
+            return false;
+        }
         return worlds.remove(world);
     }
 

@@ -36,7 +36,8 @@ public final class WorldManager {
 
         World world = Bukkit.getWorld(worldName);
         File folder = world.getWorldFolder();
-        Bukkit.unloadWorld(world, true);
+        if (!Bukkit.unloadWorld(world, true))
+            return;
 
         FileUtilities.deleteDirectoryWithAllFiles(folder);
     }

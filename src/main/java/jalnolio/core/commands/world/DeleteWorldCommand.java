@@ -39,14 +39,14 @@ public final class DeleteWorldCommand extends CustomCommand {
             return;
         }
 
-        if (worldName.equalsIgnoreCase("world")) {
+        if (worldName.equalsIgnoreCase(Bukkit.getWorlds().get(0).getName())) {
             Messages.sendMessage(sender, Messages.deleteWorld_world);
             return;
         }
 
         for (Player player : Bukkit.getOnlinePlayers()) {
             if (player.getWorld().getName().equalsIgnoreCase(worldName)) {
-                player.teleport(Bukkit.getWorld("world").getSpawnLocation());
+                player.teleport(Bukkit.getWorlds().get(0).getSpawnLocation());
                 Messages.sendMessage(player, Messages.deleteWorld_teleportedOut.replace("%world%", worldName));
             }
         }
@@ -67,7 +67,7 @@ public final class DeleteWorldCommand extends CustomCommand {
         List<String> list = new ArrayList<>();
 
         for (World world : Bukkit.getWorlds()) {
-            if (world.getName().equalsIgnoreCase("world")) {
+            if (world.getName().equalsIgnoreCase(Bukkit.getWorlds().get(0).getName())) {
                 continue;
             }
 
