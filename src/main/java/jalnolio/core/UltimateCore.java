@@ -98,8 +98,8 @@ public final class UltimateCore extends JavaPlugin {
         registerListeners();
 
         loadEconomy();
-        loadLocations();
         loadWorlds();
+        loadLocations();
 
         loadMetrics();
         checkForUpdate();

@@ -29,10 +29,11 @@ class WarpTest {
 
     @Test
     void warpsAreKeptAcrossARestartUntilDeleted(@TempDir File folder) throws IOException {
-        TestServer.withoutDelay(folder).run("join Alice", "op Alice", "Alice /setwarp a", "Alice /setwarp b", "/deletewarp b", "stop");
+        TestServer.withoutDelay(folder).run("join Alice", "op Alice", "/createworld w2", "Alice /teleportworld w2",
+                "Alice /setwarp a", "Alice /setwarp b", "/deletewarp b", "stop");
 
-        List<String> out = new TestServer(folder).run("/warps", "/deletewarp a", "stop");
-        assertSent(out, "[console] §7Existing warps: §3a");
+        List<String> out = new TestServer(folder).run("join Alice", "op Alice", "/warps", "Alice /warp a", "wait 5", "/deletewarp a", "stop");
+        assertSent(out, "[console] §7Existing warps: §3a", "[Alice] * teleport w2 0.0, 64.0, 0.0");
 
         out = new TestServer(folder).run("/warps");
         assertSent(out, "[console] §3There are no warps set yet.");
