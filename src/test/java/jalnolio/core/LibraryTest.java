@@ -7,6 +7,7 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.io.File;
 import java.io.IOException;
+import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -17,6 +18,7 @@ import java.util.logging.Logger;
 import jalnolio.core.manager.TeleportManager;
 import jalnolio.pluginutils.bukkit.inventory.MultiPageInventory;
 import jalnolio.pluginutils.bukkit.item.ItemBuilder;
+import jalnolio.pluginutils.file.CustomYamlConfiguration;
 import jalnolio.pluginutils.string.MessageListBuilder;
 import jalnolio.pluginutils.web.UpdateChecker;
 
@@ -99,6 +101,18 @@ class LibraryTest {
         assertEquals(0, inventory.currPage);
         assertEquals(List.of("[Alice] * inventory opened: Heads", "[Alice] * inventory opened: Heads",
                 "[Alice] * inventory opened: Heads"), server.server().output().subList(start, server.server().output().size()));
+    }
+
+    @Test
+    void customYamlConfigurationTellsAnUnsetPath(@TempDir File folder) throws IOException {
+        File file = new File(folder, "a.yml");
+        Files.writeString(file.toPath(), "a: text\n");
+        CustomYamlConfiguration yaml = CustomYamlConfiguration.loadConfiguration(file);
+
+        assertTrue(yaml.isString("a"));
+        assertFalse(yaml.isString("b"));
+        assertFalse(yaml.isInteger("b"));
+        assertFalse(yaml.isBoolean("b"));
     }
 
     @Test

@@ -89,7 +89,7 @@ public final class CustomYamlConfiguration {
     }
 
     public boolean isString(String path) {
-        return get(path).asString() != null;
+        return isSet(path) && get(path).asString() != null;
     }
 
     public String getString(String path) {
@@ -97,7 +97,7 @@ public final class CustomYamlConfiguration {
     }
 
     public boolean isInteger(String path) {
-        return get(path).asInt() != -1;
+        return isSet(path) && get(path).asInt() != -1;
     }
 
     public Integer getInteger(String path) {
@@ -105,7 +105,7 @@ public final class CustomYamlConfiguration {
     }
 
     public boolean isBoolean(String path) {
-        return get(path).asBoolean() != null;
+        return isSet(path) && get(path).asBoolean() != null;
     }
 
     public Boolean getBoolean(String path) {
