@@ -2,7 +2,9 @@ package jalnolio.core;
 
 import static jalnolio.core.TestServer.assertSent;
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertNull;
+import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.io.File;
 import java.io.IOException;
@@ -13,6 +15,8 @@ import java.sql.SQLException;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+
+import jalnolio.pluginutils.sql.BetterMySQL;
 
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.condition.EnabledIfEnvironmentVariable;
@@ -45,6 +49,12 @@ class MySQLTest {
 
         assertSent(out, "[Alice] §3You currently have 12.5$.", "[Bob] §3You currently have 3.0$.");
         assertEquals(Map.of(alice, "20.0", bob, "3.0"), rows());
+
+        BetterMySQL sql = new BetterMySQL(new File(folder, "plugins/UltimateCore/config.yml"), "mysql");
+        sql.connect();
+        assertTrue(sql.update("economy", List.of(new BetterMySQL.KeyValue("coins", "1")), "UUID", alice));
+        assertFalse(sql.update("economy", List.of(new BetterMySQL.KeyValue("money", "1")), "UUID", alice));
+        sql.disconnect();
     }
 
     private static Connection connect() throws SQLException {

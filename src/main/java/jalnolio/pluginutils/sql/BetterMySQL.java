@@ -39,12 +39,17 @@ public final class BetterMySQL {
         this.password = yamlConfiguration.getString(path + ".password");
     }
 
-    public void connect() {
+    /**
+     * @return .boolean, false if the connection failed
+     */
+    public boolean connect() {
         try {
             connection = DriverManager.getConnection("jdbc:mysql://" + host + ":" + port + "/" + database, username, password);
+            return true;
         } catch (SQLException e) {
             System.out.println("Could not connect to the MySQL server: " + e.getMessage());
         }
+        return false;
     }
 
     public void disconnect() {
@@ -58,19 +63,19 @@ public final class BetterMySQL {
         connection = null;
     }
 
-    public void createTableIfNotExists(String table, List<Data> columns) {
+    public boolean createTableIfNotExists(String table, List<Data> columns) {
         List<String> definitions = new ArrayList<>();
         for (Data column : columns) {
             definitions.add("`" + column.name + "` " + column.type.name() + "(" + column.length + ")");
         }
-        execute("CREATE TABLE IF NOT EXISTS `" + table + "` (" + String.join(", ", definitions) + ")", Collections.emptyList());
+        return execute("CREATE TABLE IF NOT EXISTS `" + table + "` (" + String.join(", ", definitions) + ")", Collections.emptyList());
     }
 
     public boolean isSet(String table, String column, String value) {
         return !query("SELECT `" + column + "` FROM `" + table + "` WHERE `" + column + "` = ?", Arrays.asList(value)).isEmpty();
     }
 
-    public void update(String table, List<KeyValue> values, String whereColumn, String whereValue) {
+    public boolean update(String table, List<KeyValue> values, String whereColumn, String whereValue) {
         List<String> sets = new ArrayList<>();
         List<String> parameters = new ArrayList<>();
         for (KeyValue keyValue : values) {
@@ -78,17 +83,17 @@ public final class BetterMySQL {
             parameters.add(keyValue.value);
         }
         parameters.add(whereValue);
-        execute("UPDATE `" + table + "` SET " + String.join(", ", sets) + " WHERE `" + whereColumn + "` = ?", parameters);
+        return execute("UPDATE `" + table + "` SET " + String.join(", ", sets) + " WHERE `" + whereColumn + "` = ?", parameters);
     }
 
-    public void insertEntry(String table, List<KeyValue> values) {
+    public boolean insertEntry(String table, List<KeyValue> values) {
         List<String> columns = new ArrayList<>();
         List<String> parameters = new ArrayList<>();
         for (KeyValue keyValue : values) {
             columns.add("`" + keyValue.key + "`");
             parameters.add(keyValue.value);
         }
-        execute("INSERT INTO `" + table + "` (" + String.join(", ", columns) + ") VALUES (" + String.join(", ", Collections.nCopies(columns.size(), "?")) + ")", parameters);
+        return execute("INSERT INTO `" + table + "` (" + String.join(", ", columns) + ") VALUES (" + String.join(", ", Collections.nCopies(columns.size(), "?")) + ")", parameters);
     }
 
     /**
@@ -119,12 +124,17 @@ public final class BetterMySQL {
         return statement;
     }
 
-    private void execute(String sql, List<String> parameters) {
+    /**
+     * @return .boolean, false if the statement failed
+     */
+    private boolean execute(String sql, List<String> parameters) {
         try (PreparedStatement statement = prepare(sql, parameters)) {
             statement.executeUpdate();
+            return true;
         } catch (SQLException e) {
             System.out.println("MySQL error: " + e.getMessage());
         }
+        return false;
     }
 
     private List<Object> query(String sql, List<String> parameters) {
