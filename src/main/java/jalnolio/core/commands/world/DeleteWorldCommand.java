@@ -39,14 +39,15 @@ public final class DeleteWorldCommand extends CustomCommand {
             return;
         }
 
-        if (worldName.equalsIgnoreCase(Bukkit.getWorlds().get(0).getName())) {
+        World mainWorld = Bukkit.getWorlds().get(0);
+        if (worldName.equalsIgnoreCase(mainWorld.getName())) {
             Messages.sendMessage(sender, Messages.deleteWorld_world);
             return;
         }
 
         for (Player player : Bukkit.getOnlinePlayers()) {
             if (player.getWorld().getName().equalsIgnoreCase(worldName)) {
-                player.teleport(Bukkit.getWorlds().get(0).getSpawnLocation());
+                player.teleport(mainWorld.getSpawnLocation());
                 Messages.sendMessage(player, Messages.deleteWorld_teleportedOut.replace("%world%", worldName));
             }
         }
@@ -65,9 +66,10 @@ public final class DeleteWorldCommand extends CustomCommand {
     @Override
     public List<String> onTabComplete(CommandSender sender, String[] args) {
         List<String> list = new ArrayList<>();
+        String mainWorld = Bukkit.getWorlds().get(0).getName();
 
         for (World world : Bukkit.getWorlds()) {
-            if (world.getName().equalsIgnoreCase(Bukkit.getWorlds().get(0).getName())) {
+            if (world.getName().equalsIgnoreCase(mainWorld)) {
                 continue;
             }
 
