@@ -44,14 +44,14 @@ public final class TeleportCommand extends CustomCommand {
             }
 
             final String targetName = strings[1];
-            final Player target1 = Bukkit.getPlayer(targetName);
-            if (target1 == null) {
+            final Player destination = Bukkit.getPlayer(targetName);
+            if (destination == null) {
                 player.sendMessage(ColorTranslator.translateBasic(Messages.offline.replace("%player%", targetName)));
                 return;
             }
 
-            target.teleport(target1.getLocation());
-            player.sendMessage(ColorTranslator.translateBasic(Messages.teleport_teleported_other.replace("%player%", target1.getName()).replace("%target%", target.getName())));
+            target.teleport(destination.getLocation());
+            player.sendMessage(ColorTranslator.translateBasic(Messages.teleport_teleported_other.replace("%player%", destination.getName()).replace("%target%", target.getName())));
         }
     }
 

@@ -47,17 +47,17 @@ public final class TeleportCommand extends CustomCommand {
             }
 
             String targetName = args[1];
-            Player target1 = Bukkit.getPlayer(targetName);
+            Player destination = Bukkit.getPlayer(targetName);
 
-            if (target1 == null) {
+            if (destination == null) {
                 player.sendMessage(ColorTranslator.translateBasic(Messages.offline.replace("%player%", targetName)));
                 return;
             }
 
-            TeleportManager.getManager().teleport(target, target1);
-            player.sendMessage(ColorTranslator.translateBasic(Messages.teleport_teleported_other.replace("%player%", target1.getName())
+            TeleportManager.getManager().teleport(target, destination);
+            player.sendMessage(ColorTranslator.translateBasic(Messages.teleport_teleported_other.replace("%player%", destination.getName())
                     .replace("%target%", target.getName())));
-            DebugManager.getManager().debug(player.getName() + " teleported " + target.getName() + " to " + target1.getName() + ".");
+            DebugManager.getManager().debug(player.getName() + " teleported " + target.getName() + " to " + destination.getName() + ".");
         }
 
     }

@@ -13,18 +13,18 @@ import org.bukkit.plugin.java.JavaPlugin;
 
 public final class SetWarpCommand extends CustomCommand {
 
-    public SetWarpCommand(JavaPlugin javaPlugin) {
-        super(javaPlugin, "setwarp", true, "ultimatecore.setwarp");
+    public SetWarpCommand(JavaPlugin plugin) {
+        super(plugin, "setwarp", true, "ultimatecore.setwarp");
     }
 
     @Override
-    public void onPlayerCommand(Player player, String s, String[] strings) {
-        if (strings.length == 0) {
+    public void onPlayerCommand(Player player, String label, String[] args) {
+        if (args.length == 0) {
             player.sendMessage(ColorTranslator.translateBasic(Messages.setWarp_syntax));
             return;
         }
 
-        final String warpName = strings[0];
+        final String warpName = args[0];
         if (LocationManager.getManager().warpExists(warpName)) {
             player.sendMessage(ColorTranslator.translateBasic(Messages.setWarp_alreadyExists.replace("%warp%", warpName)));
             return;
@@ -34,12 +34,12 @@ public final class SetWarpCommand extends CustomCommand {
     }
 
     @Override
-    public void onConsoleCommand(CommandSender commandSender, String s, String[] strings) {
+    public void onConsoleCommand(CommandSender sender, String label, String[] args) {
 
     }
 
     @Override
-    public List<String> onTabComplete(CommandSender commandSender, String[] args) {
+    public List<String> onTabComplete(CommandSender sender, String[] args) {
         return null;
     }
 
@@ -49,7 +49,7 @@ public final class SetWarpCommand extends CustomCommand {
     }
 
     @Override
-    public String noPermission(String s) {
+    public String noPermission(String permission) {
         return null;
     }
 }

@@ -27,9 +27,9 @@ public final class CreateWorldCommand extends CustomCommand {
         execute(player, label, args);
     }
 
-    private void execute(CommandSender player, String label, String[] args) {
+    private void execute(CommandSender sender, String label, String[] args) {
         if (args.length == 0) {
-            Messages.sendMessage(player, Messages.createWorld_syntax);
+            Messages.sendMessage(sender, Messages.createWorld_syntax);
             return;
         }
 
@@ -40,17 +40,17 @@ public final class CreateWorldCommand extends CustomCommand {
         if (args.length >= 2) {
             String environmentString = args[1];
             if (!environmentString.equalsIgnoreCase("default")) {
-                World.Environment soon;
+                World.Environment parsed;
                 try {
-                    soon = World.Environment.valueOf(environmentString.toUpperCase());
+                    parsed = World.Environment.valueOf(environmentString.toUpperCase());
                 } catch (IllegalArgumentException e) {
-                    soon = null;
+                    parsed = null;
                 }
-                if (soon == null) {
-                    Messages.sendMessage(player, Messages.createWorld_environment_wrong.replace("%environment%", environmentString));
+                if (parsed == null) {
+                    Messages.sendMessage(sender, Messages.createWorld_environment_wrong.replace("%environment%", environmentString));
                     return;
                 } else {
-                    environment = soon;
+                    environment = parsed;
                 }
             }
         }
@@ -58,18 +58,18 @@ public final class CreateWorldCommand extends CustomCommand {
         if (args.length >= 3) {
             String typeString = args[2];
             if (!typeString.equalsIgnoreCase("default")) {
-                WorldType soon = WorldType.getByName(typeString);
-                if (soon == null) {
-                    Messages.sendMessage(player, Messages.createWorld_type_wrong.replace("%type%", typeString));
+                WorldType parsed = WorldType.getByName(typeString);
+                if (parsed == null) {
+                    Messages.sendMessage(sender, Messages.createWorld_type_wrong.replace("%type%", typeString));
                     return;
                 } else {
-                    type = soon;
+                    type = parsed;
                 }
             }
         }
 
         if (Timer.timerExists("createWorld-" + worldName) || WorldManager.getManager().worldExists(worldName)) {
-            Messages.sendMessage(player, Messages.createWorld_worldExists.replace("%world%", worldName));
+            Messages.sendMessage(sender, Messages.createWorld_worldExists.replace("%world%", worldName));
             return;
         }
 
@@ -79,8 +79,8 @@ public final class CreateWorldCommand extends CustomCommand {
         WorldManager.getManager().createWorld(worldName, environment, type);
         timer.stop();
 
-        Messages.sendMessage(player, Messages.createWorld_created.replace("%world%", worldName).replace("%environment%", environment.name()).replace("%type%", type.name()).replace("%time%", timer.stringResult() + "ms"));
-        DebugManager.getManager().debug(player.getName() + " created a world (" + worldName + ") with the environment " + environment.name() + " and the type " + type.getName() + ". That took " + timer.stringResult() + "ms.");
+        Messages.sendMessage(sender, Messages.createWorld_created.replace("%world%", worldName).replace("%environment%", environment.name()).replace("%type%", type.name()).replace("%time%", timer.stringResult() + "ms"));
+        DebugManager.getManager().debug(sender.getName() + " created a world (" + worldName + ") with the environment " + environment.name() + " and the type " + type.getName() + ". That took " + timer.stringResult() + "ms.");
 
         Timer.deleteTimer("createWorld-" + worldName);
     }
