@@ -26,7 +26,7 @@ public final class Changelog {
     public static void addChangelog(Log log) {
         changeLogs.add(log);
 
-        DebugManager.getManager().debug(("Adding changelog of version v" + log.getVersion()));
+        DebugManager.getManager().debug("Adding changelog of version v" + log.getVersion());
     }
 
     public static class Log {

@@ -26,9 +26,9 @@ public final class FileUtilities {
                 InputStream resource = plugin.getResource(resourceName);
                 if (resource != null)
 
-                    try (InputStream in = resource;
+                    try (resource;
                          OutputStream out = new FileOutputStream(resourceFile)) {
-                        ByteStreams.copy(in, out);
+                        ByteStreams.copy(resource, out);
                     }
             }
             else {
@@ -49,9 +49,9 @@ public final class FileUtilities {
                 InputStream resource = plugin.getResource(resourceFile.getName());
                 if (resource != null)
 
-                    try (InputStream in = resource;
+                    try (resource;
                          OutputStream out = new FileOutputStream(resourceFile)) {
-                        ByteStreams.copy(in, out);
+                        ByteStreams.copy(resource, out);
                     }
             }
             else {

@@ -17,8 +17,7 @@ public final class UpdateChecker {
         InputStream inputStream = new URL("https://api.spigotmc.org/legacy/update.php?resource=" + id).openStream();
         try (Scanner scanner = new Scanner(inputStream)) {
             if (!scanner.hasNext()) throw new IOException("No version returned");
-            String version = scanner.next();
-            return version;
+            return scanner.next();
         }
     }
 

@@ -21,9 +21,9 @@ public final class MultiPageInventory implements Listener{
     public UUID id;
     public int currPage = 0;
 
-    public static HashMap<UUID, MultiPageInventory> users = new HashMap<UUID, MultiPageInventory>();
+    public static HashMap<UUID, MultiPageInventory> users = new HashMap<>();
 
-    private static ItemBuilder nextPage = new jalnolio.pluginutils.bukkit.item.PlayerHead(PlayerHead.Type.URL, "eyJ0ZXh0dXJlcyI6eyJTS0lOIjp7InVybCI6Imh0dHA6Ly90ZXh0dXJlcy5taW5lY3JhZnQubmV0L3RleHR1cmUvOWM5ZWM3MWMxMDY4ZWM2ZTAzZDJjOTI4N2Y5ZGE5MTkzNjM5ZjNhNjM1ZTJmYmQ1ZDg3YzJmYWJlNjQ5OSJ9fX0").asItemBuilder().setDisplayName("§8> §aNext Page");
+    private static ItemBuilder nextPage = new PlayerHead(PlayerHead.Type.URL, "eyJ0ZXh0dXJlcyI6eyJTS0lOIjp7InVybCI6Imh0dHA6Ly90ZXh0dXJlcy5taW5lY3JhZnQubmV0L3RleHR1cmUvOWM5ZWM3MWMxMDY4ZWM2ZTAzZDJjOTI4N2Y5ZGE5MTkzNjM5ZjNhNjM1ZTJmYmQ1ZDg3YzJmYWJlNjQ5OSJ9fX0").asItemBuilder().setDisplayName("§8> §aNext Page");
     private static int nextPageSlot = 45+8;
 
     public static ItemBuilder getNextPage() {
@@ -35,7 +35,7 @@ public final class MultiPageInventory implements Listener{
         MultiPageInventory.nextPageSlot = slot;
     }
 
-    private static ItemBuilder prevPage = new jalnolio.pluginutils.bukkit.item.PlayerHead(PlayerHead.Type.URL, "eyJ0ZXh0dXJlcyI6eyJTS0lOIjp7InVybCI6Imh0dHA6Ly90ZXh0dXJlcy5taW5lY3JhZnQubmV0L3RleHR1cmUvODE2ZWEzNGE2YTZlYzVjMDUxZTY5MzJmMWM0NzFiNzAxMmIyOThkMzhkMTc5ZjFiNDg3YzQxM2Y1MTk1OWNkNCJ9fX0").asItemBuilder().setDisplayName("§8> §cPrevious Page");
+    private static ItemBuilder prevPage = new PlayerHead(PlayerHead.Type.URL, "eyJ0ZXh0dXJlcyI6eyJTS0lOIjp7InVybCI6Imh0dHA6Ly90ZXh0dXJlcy5taW5lY3JhZnQubmV0L3RleHR1cmUvODE2ZWEzNGE2YTZlYzVjMDUxZTY5MzJmMWM0NzFiNzAxMmIyOThkMzhkMTc5ZjFiNDg3YzQxM2Y1MTk1OWNkNCJ9fX0").asItemBuilder().setDisplayName("§8> §cPrevious Page");
     private static int prevPageSlot = 45;
 
     public static ItemBuilder getPrevPage() {
